@@ -1,0 +1,26 @@
+package com.ralvivio.app.activitys;
+
+import android.util.Log;
+
+import com.ralvivio.app.listener.OnHttpSuccessListener;
+
+class MainSuccessListener implements OnHttpSuccessListener {
+
+	final MainActivity activity;
+
+	MainSuccessListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void httpOnSuccess(String result) {
+		activity.loadingDialog.cancel();
+		Log.i("dev", "t:" + result);
+		// Only the exact response "false" schedules the delayed launch. Any other result just
+		// dismisses the loading dialog.
+		if ("false".equals(result)) {
+			activity.postDelayedLaunch();
+		}
+	}
+
+}

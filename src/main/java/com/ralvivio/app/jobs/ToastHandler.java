@@ -1,0 +1,17 @@
+package com.ralvivio.app.jobs;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class ToastHandler extends Handler {
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case ToastUtils.MSG_SHOW_TOAST:
+                ToastUtils.showToast(ToastUtils.appContext, msg.getData().getString("TEXT"));
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.ralvivio.app.listener;
+
+public interface HttpSuccessListener {
+    public void httpOnSuccess(String resp);
+}
