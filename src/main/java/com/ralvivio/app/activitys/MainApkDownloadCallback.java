@@ -3,14 +3,14 @@ package com.ralvivio.app.activitys;
 import java.io.File;
 
 import com.ralvivio.app.jobs.DialogUtils;
-import com.ralvivio.app.view.DownloadProgressDialog;
+import com.ralvivio.app.view.UpdateProgressDialog;
 
 class MainApkDownloadCallback extends a.a.a.f.a_2<File> {
 
-	final DownloadProgressDialog progressDialog;
+	final UpdateProgressDialog progressDialog;
 	final MainActivity mainActivity;
 
-	MainApkDownloadCallback(MainActivity activity, DownloadProgressDialog progressDialog) {
+	MainApkDownloadCallback(MainActivity activity, UpdateProgressDialog progressDialog) {
 		this.mainActivity = activity;
 		this.progressDialog = progressDialog;
 	}

@@ -1,12 +1,12 @@
 package com.ralvivio.app.activitys;
 
 import com.ralvivio.app.jobs.ToastUtils;
-import com.ralvivio.app.listener.OnHttpFailListener;
+import com.ralvivio.app.listener.HttpFailListener;
 
 /**
  * When a request fails, dismisses the loading dialog and asks the user to refresh.
  */
-class MainFailListener implements OnHttpFailListener {
+class MainFailListener implements HttpFailListener {
 
 	final MainActivity activity;
 

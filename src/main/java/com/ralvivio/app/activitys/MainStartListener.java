@@ -1,12 +1,12 @@
 package com.ralvivio.app.activitys;
 
 import com.ralvivio.app.jobs.DialogUtils;
-import com.ralvivio.app.listener.OnHttpStartListener;
+import com.ralvivio.app.listener.HttpStartListener;
 
 /**
  * Shows the activity's loading dialog when an HTTP request starts.
  */
-class MainStartListener implements OnHttpStartListener {
+class MainStartListener implements HttpStartListener {
 
 	final MainActivity activity;
 

@@ -2,9 +2,9 @@ package com.ralvivio.app.activitys;
 
 import android.util.Log;
 
-import com.ralvivio.app.listener.OnHttpSuccessListener;
+import com.ralvivio.app.listener.HttpSuccessListener;
 
-class MainSuccessListener implements OnHttpSuccessListener {
+class MainSuccessListener implements HttpSuccessListener {
 
 	final MainActivity activity;
 
