@@ -1,0 +1,55 @@
+package com.ralvivio.app.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.ralvivio.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class UtilsTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void toastsFromAnotherThreadShowOnTheMainThread() throws Exception {
+        ToastUtils.showToastInThread(context, R.string.app_name);
+        Thread worker = new Thread(() -> ToastUtils.showToastInThread(context, "来自后台"));
+        worker.start();
+        worker.join();
+        assertEquals(0, ShadowToast.shownToastCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("来自后台", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(context.getString(R.string.app_name)));
+    }
+
+    @Test
+    public void prefsKeepIntsStringsAndBooleansInAppShare() {
+        assertEquals(0, SharedPrefsUtils.getInt(context, "n"));
+        assertNull(SharedPrefsUtils.getString(context, "s"));
+        assertFalse(SharedPrefsUtils.getBoolean(context, "b", false));
+        SharedPrefsUtils.putInt(context, "n", 7);
+        SharedPrefsUtils.putString(context, "s", "文字");
+        SharedPrefsUtils.putBoolean(context, "b", true);
+        SharedPreferences stored = context.getSharedPreferences("app_share", Context.MODE_PRIVATE);
+        assertEquals(7, stored.getInt("n", 0));
+        assertEquals("文字", stored.getString("s", null));
+        assertTrue(stored.getBoolean("b", false));
+        assertEquals(7, SharedPrefsUtils.getInt(context, "n"));
+        assertEquals("文字", SharedPrefsUtils.getString(context, "s"));
+        assertTrue(SharedPrefsUtils.getBoolean(context, "b", false));
+    }
+}
