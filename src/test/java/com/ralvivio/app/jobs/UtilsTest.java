@@ -25,15 +25,18 @@ public class UtilsTest {
 
     @Test
     public void toastsFromAnotherThreadShowOnTheMainThread() throws Exception {
-        ToastUtils.showToastInThread(context, R.string.app_name);
-        Thread worker = new Thread(() -> ToastUtils.showToastInThread(context, "来自后台"));
+        ToastUtils.showToast(context, R.string.app_name);
+        assertEquals(context.getString(R.string.app_name), ShadowToast.getTextOfLatestToast());
+        Thread worker = new Thread(() -> {
+            ToastUtils.showToastInThread(context, R.string.app_name);
+            ToastUtils.showToastInThread(context, "来自后台");
+        });
         worker.start();
         worker.join();
-        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals(1, ShadowToast.shownToastCount());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(3, ShadowToast.shownToastCount());
         assertEquals("来自后台", ShadowToast.getTextOfLatestToast());
-        assertTrue(ShadowToast.showedToast(context.getString(R.string.app_name)));
     }
 
     @Test
