@@ -8,7 +8,6 @@ import a.a.a.f.b_2;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -30,49 +29,42 @@ public class e_2 {
 
     /** Posts params form-encoded and hands the answer's body text to onSuccess. */
     public void post(final String url, final b_2 params, final a_2<String> callback) {
-        start(callback, new Request() {
-            @Override
-            public void run() throws IOException {
-                HttpURLConnection conn = open(url);
-                conn.setRequestMethod("POST");
-                conn.setDoOutput(true);
-                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-                try (OutputStream out = conn.getOutputStream()) {
-                    out.write(params.toString().getBytes(StandardCharsets.UTF_8));
-                }
-                if (failed(conn, callback)) {
-                    return;
-                }
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                try (InputStream in = conn.getInputStream()) {
-                    copy(in, body, -1, null);
-                }
-                final String text = body.toString(StandardCharsets.UTF_8);
-                mainHandler.post(() -> callback.onSuccess(text));
+        start(callback, () -> {
+            HttpURLConnection conn = open(url);
+            conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
+            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(params.toString().getBytes(StandardCharsets.UTF_8));
             }
+            if (failed(conn, callback)) {
+                return;
+            }
+            final String text;
+            try (InputStream in = conn.getInputStream()) {
+                text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            mainHandler.post(() -> callback.onSuccess(text));
         });
     }
 
     /** Streams url to target (making its folder), reporting progress, and hands the file on. */
     public void download(final String url, final String target, final a_2<File> callback) {
-        start(callback, new Request() {
-            @Override
-            public void run() throws IOException {
-                HttpURLConnection conn = open(url);
-                if (failed(conn, callback)) {
-                    return;
-                }
-                final File file = new File(target);
-                File folder = file.getAbsoluteFile().getParentFile();
-                if (!folder.isDirectory() && !folder.mkdirs()) {
-                    throw new IOException("cannot create " + folder);
-                }
-                try (InputStream in = conn.getInputStream();
-                     OutputStream out = new FileOutputStream(file)) {
-                    copy(in, out, conn.getContentLengthLong(), callback);
-                }
-                mainHandler.post(() -> callback.onSuccess(file));
+        start(callback, () -> {
+            HttpURLConnection conn = open(url);
+            if (failed(conn, callback)) {
+                return;
             }
+            final File file = new File(target);
+            File folder = file.getAbsoluteFile().getParentFile();
+            if (!folder.isDirectory() && !folder.mkdirs()) {
+                throw new IOException("cannot create " + folder);
+            }
+            try (InputStream in = conn.getInputStream();
+                 OutputStream out = new FileOutputStream(file)) {
+                copy(in, out, conn.getContentLengthLong(), callback);
+            }
+            mainHandler.post(() -> callback.onSuccess(file));
         });
     }
 
@@ -121,10 +113,8 @@ public class e_2 {
         while ((n = in.read(buffer)) != -1) {
             out.write(buffer, 0, n);
             current += n;
-            if (progress != null) {
-                final long done = current;
-                mainHandler.post(() -> progress.onLoading(total, done));
-            }
+            final long done = current;
+            mainHandler.post(() -> progress.onLoading(total, done));
         }
     }
 }

@@ -52,16 +52,12 @@ public class AppStart {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = open(launch);
-        ViewPager guide = (ViewPager) splash.findViewById(R.id.viewpager);
+        ViewPager guide = guide(splash);
         print("启动 (first run)", splash.getClass().getSimpleName() + ": guide with "
                 + guide.getAdapter().getCount() + " images");
         guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
-        for (int i = 0; i < guide.getChildCount(); i++) {
-            if (guide.getChildAt(i).hasOnClickListeners()) {
-                print("guide", "tap on the last image");
-                guide.getChildAt(i).performClick();
-            }
-        }
+        print("guide", "tap on the last image");
+        AppTestSupport.tappableGuidePage(guide).performClick();
 
         Activity main = open(shadowOf(splash).getNextStartedActivity());
         print("main screen: " + main.getClass().getSimpleName(), texts(main.getWindow().getDecorView()));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.ralvivio.app.jobs.ApiUrls;
 
@@ -32,6 +34,16 @@ public final class AppTestSupport {
             Thread.sleep(10);
         }
         assertTrue("condition not reached in time", done.getAsBoolean());
+    }
+
+    /** The guide page that takes a tap (the last image), among the pages the pager holds. */
+    public static View tappableGuidePage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).hasOnClickListeners()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Starts the stand-in on dataDir and points ApiUrls at it. */

@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.ralvivio.app.AppTestSupport;
 import com.ralvivio.app.R;
 import com.ralvivio.app.jobs.PrefKeys;
 import com.ralvivio.app.jobs.SharedPrefsUtils;
@@ -87,13 +88,7 @@ public class SplashActivityTest {
     public void tapOnTheLastGuideImageEntersMain() {
         SplashActivity splash = launch();
         showPage(splash, 3);
-        ViewPager pager = pager(splash);
-        View last = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).hasOnClickListeners()) {
-                last = pager.getChildAt(i);
-            }
-        }
+        View last = AppTestSupport.tappableGuidePage(pager(splash));
         assertNotNull(last);
         last.performClick();
         assertEnteredMain(splash);

@@ -45,11 +45,11 @@ public class JobListsTest {
     }
 
     private static List<String> titles(ListView list) {
-        List<String> titles = new ArrayList<>();
+        List<JobInfo> jobs = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            titles.add(((JobInfo) list.getAdapter().getItem(i)).getZhiweiName());
+            jobs.add((JobInfo) list.getAdapter().getItem(i));
         }
-        return titles;
+        return titlesOf(jobs);
     }
 
     private static List<String> titlesOf(List<JobInfo> jobs) {
