@@ -200,5 +200,12 @@ public class SplashActivity extends Activity implements ViewPager.OnPageChangeLi
 		com.a.a.g.onPause(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		soundPool.release();
+		super.onDestroy();
+	}
+
 	
 }

@@ -1,9 +1,14 @@
 package com.ralvivio.app.jobs;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 final class ToastHandler extends Handler {
+    ToastHandler() {
+        super(Looper.getMainLooper());
+    }
+
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {

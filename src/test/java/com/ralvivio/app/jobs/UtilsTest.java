@@ -25,18 +25,24 @@ public class UtilsTest {
 
     @Test
     public void toastsFromAnotherThreadShowOnTheMainThread() throws Exception {
-        ToastUtils.showToast(context, R.string.app_name);
-        assertEquals(context.getString(R.string.app_name), ShadowToast.getTextOfLatestToast());
+        Throwable[] failure = new Throwable[1];
         Thread worker = new Thread(() -> {
-            ToastUtils.showToastInThread(context, R.string.app_name);
-            ToastUtils.showToastInThread(context, "来自后台");
+            try {
+                ToastUtils.showToastInThread(context, R.string.app_name);
+                ToastUtils.showToastInThread(context, "来自后台");
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
         });
         worker.start();
         worker.join();
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertNull(failure[0]);
+        assertEquals(0, ShadowToast.shownToastCount());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("来自后台", ShadowToast.getTextOfLatestToast());
+        ToastUtils.showToast(context, R.string.app_name);
+        assertEquals(context.getString(R.string.app_name), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
