@@ -1,7 +1,7 @@
 package com.ralvivio.app.fragment;
 
 import android.os.Bundle;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import com.ralvivio.app.jobs.IntentUtils;
  * Category screen. Each of the seven rows opens ClassListActivity with its category name under
  * "title".
  */
-public class HomeCategoryFragment extends u implements View.OnClickListener {
+public class HomeCategoryFragment extends Fragment implements View.OnClickListener {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,

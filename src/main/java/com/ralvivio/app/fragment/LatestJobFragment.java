@@ -1,7 +1,7 @@
 package com.ralvivio.app.fragment;
 
 import android.os.Bundle;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import java.util.List;
  * "Latest" list. It shows JobCatalog's 综合 list sorted newest first, and each row opens
  * JobDetailActivity with the clicked JobInfo.
  */
-public class LatestJobFragment extends u implements AdapterView.OnItemClickListener {
+public class LatestJobFragment extends Fragment implements AdapterView.OnItemClickListener {
 
 	private ListView listView;
 	private JobListAdapter adapter;

@@ -1,7 +1,7 @@
 package com.ralvivio.app.fragment;
 
 import android.os.Bundle;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import com.ralvivio.app.R;
 /**
  * Publish tab. It only inflates R.layout.more and sets the title to 发布.
  */
-public class PublishFragment extends u {
+public class PublishFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
