@@ -62,7 +62,7 @@ public class MainActivity extends FragmentActivity implements
 				new MainFailListener(this));
 	}
 	
-	final void postDelayedLaunch(){
+	final void postUpdateDialog(){
 		new Handler().postDelayed(new MainUpdateDialogRunnable(this), 500);
 	}
 	

@@ -16,10 +16,10 @@ class MainSuccessListener implements HttpSuccessListener {
 	public void httpOnSuccess(String result) {
 		activity.loadingDialog.cancel();
 		Log.i("dev", "t:" + result);
-		// Only the exact response "false" schedules the delayed launch. Any other result just
+		// Only the exact response "false" schedules the update dialog. Any other result just
 		// dismisses the loading dialog.
 		if ("false".equals(result)) {
-			activity.postDelayedLaunch();
+			activity.postUpdateDialog();
 		}
 	}
 

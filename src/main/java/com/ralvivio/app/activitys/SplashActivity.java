@@ -110,7 +110,6 @@ public class SplashActivity extends Activity implements ViewPager.OnPageChangeLi
 		// 显示引导图片
 		viewPager.setVisibility(View.VISIBLE);
 		pageViews = new ArrayList<View>();
-		pageViews = new ArrayList<View>();
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
