@@ -1,7 +1,6 @@
 package com.ralvivio.app.activitys;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -117,8 +116,7 @@ public class SplashActivity extends Activity implements ViewPager.OnPageChangeLi
 			ImageView imageView = new ImageView(this);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			imageView.setLayoutParams(params);
-			Bitmap readBitMap = BitmapUtils.readBitMap(this, guideImages[i]);
-			imageView.setImageBitmap(readBitMap);
+			imageView.setImageBitmap(BitmapUtils.readBitMap(this, guideImages[i]));
 			// Only the last guide image is clickable, and tapping it ends the guide.
 			if (i == guideImages.length - 1) {
 				imageView.setOnClickListener(new GuideClickListener(this));

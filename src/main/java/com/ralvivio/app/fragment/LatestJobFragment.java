@@ -45,10 +45,9 @@ public class LatestJobFragment extends Fragment implements AdapterView.OnItemCli
 		JobCatalog catalog = new JobCatalog();
 		jobList = catalog.getZongHeList();
 		listView = (ListView) view.findViewById(R.id.lv_listView);
-		DateComparator comparator = new DateComparator();
 		// Sorts jobList in place. The adapter and onItemClick both use this same sorted list, so
 		// list positions match the indexes.
-		Collections.sort(jobList, comparator);
+		Collections.sort(jobList, new DateComparator());
 		adapter = new JobListAdapter(getActivity(), jobList);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
